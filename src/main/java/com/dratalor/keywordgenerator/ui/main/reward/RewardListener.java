@@ -1,0 +1,5 @@
+package com.dratalor.keywordgenerator.ui.main.reward;
+
+public interface RewardListener {
+    void onRewardClicked();
+}
