@@ -2,15 +2,15 @@ package com.dratalor.keywordgenerator.api;
 
 import com.dratalor.keywordgenerator.models.TagRequest;
 
-import f.b_2;
-import f.q.a_2;
-import f.q.l;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
 public interface ApiClient {
 
-    @l("/tags")
-    b_2<List<String>> getTags(@a_2 TagRequest tagRequest);
+    @POST("/tags")
+    Call<List<String>> getTags(@Body TagRequest tagRequest);
 
 }

@@ -1,9 +1,9 @@
 package com.dratalor.keywordgenerator.api;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
-import f.m;
-import f.p.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,28 +13,28 @@ import java.util.concurrent.TimeUnit;
 public class ServiceGenerator {
     private static final String BASE_URL = "http://203.0.113.10:3000/";
 
-    private static m.b_2 builder;
-    private static  m retrofit;
+    private static Retrofit.Builder builder;
+    private static  Retrofit retrofit;
 
-    private static final x okHttpClient;
+    private static final OkHttpClient okHttpClient;
     static {
-        x.b_2 httpClient;
+        OkHttpClient.Builder httpClient;
 
-        httpClient = new x.b_2();
-        httpClient.d(60L, TimeUnit.SECONDS);
-        httpClient.c(60L, TimeUnit.SECONDS);
-        okHttpClient = httpClient.a();
+        httpClient = new OkHttpClient.Builder();
+        httpClient.readTimeout(60L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(60L, TimeUnit.SECONDS);
+        okHttpClient = httpClient.build();
 
-        builder = new m.b_2();
-        builder.b(BASE_URL);
-        builder.a(a_2.d());
-        builder.f(okHttpClient);
+        builder = new Retrofit.Builder();
+        builder.baseUrl(BASE_URL);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(okHttpClient);
 
-        retrofit = builder.d();
+        retrofit = builder.build();
 
     }
 
     public static <S> S createService(Class<S> serviceClass) {
-        return retrofit.d(serviceClass);
+        return retrofit.create(serviceClass);
     }
 }

@@ -7,7 +7,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dratalor.keywordgenerator.R;
 import com.dratalor.keywordgenerator.ui.main.tag.TagFragment;
@@ -36,13 +36,13 @@ public class MainActivity extends AppCompatActivity implements RewardListener {
             // Every fifth count shows the reward screen instead of the tag screen
             if (AppPreference.getInstance(MainActivity.this).getCounter()%5==0){
 
-                l transaction = p().a();
-                transaction.e(R.id.main_container, new RewardFragment());
-                transaction.c();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_container, new RewardFragment());
+                transaction.commit();
             }else {
-                l transaction = p().a();
-                transaction.e(R.id.main_container, new TagFragment());
-                transaction.c();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.main_container, new TagFragment());
+                transaction.commit();
             }
         }
     }
@@ -104,13 +104,13 @@ public class MainActivity extends AppCompatActivity implements RewardListener {
     protected void onResume() {
         super.onResume();
         if (AppPreference.getInstance(MainActivity.this).getCounter()%5==0){
-            l transaction = p().a();
-            transaction.e(R.id.main_container, new RewardFragment());
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_container, new RewardFragment());
+            transaction.commit();
         }else {
-            l transaction = p().a();
-            transaction.e(R.id.main_container, new TagFragment());
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_container, new TagFragment());
+            transaction.commit();
         }
     }
 

@@ -83,7 +83,7 @@ public class TagResultActivity extends AppCompatActivity implements View.OnClick
 
 
             Chip chip = new Chip(this);
-            com.google.android.material.chip.a_2 chipDrawable = com.google.android.material.chip.a_2.n(this, null, 0, R.style.chip_style);
+            com.google.android.material.chip.ChipDrawable chipDrawable = com.google.android.material.chip.ChipDrawable.createFromAttributes(this, null, 0, R.style.chip_style);
             chip.setChipDrawable(chipDrawable);
 
             chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -40,8 +40,8 @@ public class TagFragment extends Fragment implements View.OnClickListener,TagVie
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new TagPresenter(this);
     }
 
@@ -60,15 +60,15 @@ public class TagFragment extends Fragment implements View.OnClickListener,TagVie
     @Override
     public void openResults(List<String> tags) {
 
-        AppPreference.getInstance(s()).increaseCounter();
-        Intent intent = new Intent(s(), TagResultActivity.class);
+        AppPreference.getInstance(getContext()).increaseCounter();
+        Intent intent = new Intent(getContext(), TagResultActivity.class);
         intent.putStringArrayListExtra("TAG_RESULTS", (ArrayList<String>) tags);
-        n1(intent);
+        startActivity(intent);
 
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View inflate = inflater.inflate(R.layout.fragment_main, container, false);
 

@@ -4,9 +4,9 @@ import com.dratalor.keywordgenerator.api.ApiClient;
 import com.dratalor.keywordgenerator.api.ServiceGenerator;
 import com.dratalor.keywordgenerator.models.TagRequest;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -19,19 +19,19 @@ public class TagPresenter {
 
     public void requestTags(TagRequest tagRequest){
 
-        b_2<List<String>> call = ServiceGenerator.createService(ApiClient.class)
+        Call<List<String>> call = ServiceGenerator.createService(ApiClient.class)
                 .getTags(tagRequest);
 
-        call.D(new d_2<List<String>>() {
+        call.enqueue(new Callback<List<String>>() {
             @Override
-            public void a(b_2<List<String>> call, l<List<String>> response) {
-                if (response.c()){
-                    view.openResults(response.a());
+            public void onResponse(Call<List<String>> call, Response<List<String>> response) {
+                if (response.isSuccessful()){
+                    view.openResults(response.body());
                 }
             }
 
             @Override
-            public void b(b_2<List<String>> call, Throwable t) {
+            public void onFailure(Call<List<String>> call, Throwable t) {
 
             }
         });
