@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  * A generator of custom service to serve API calls.
  */
 public class ServiceGenerator {
-    private static final String BASE_URL = "http://203.0.113.10:3000/";
+    private static final String BASE_URL = System.getProperty("keywordgenerator.baseUrl", "http://203.0.113.10:3000/");
 
     private static Retrofit.Builder builder;
     private static  Retrofit retrofit;

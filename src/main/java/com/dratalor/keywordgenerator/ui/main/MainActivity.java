@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity implements RewardListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_main);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().getInsetsController().hide(WindowInsets.Type.statusBars());
         } else {
@@ -62,7 +63,6 @@ public class MainActivity extends AppCompatActivity implements RewardListener {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        setContentView(R.layout.activity_main);
         adView = findViewById(R.id.adView);
 
         e_2 adRequest = new e_2.a_2().d();
