@@ -2,7 +2,6 @@ package com.dratalor.keywordgenerator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,11 +52,14 @@ public class JobsTest {
         server.stop(0);
     }
 
-    private static MainActivity startMain(int counter) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        for (int i = 0; i < counter; i++) {
-            AppPreference.getInstance(activity).increaseCounter();
+    private static void raiseCounter(int times) {
+        for (int i = 0; i < times; i++) {
+            AppPreference.getInstance(RuntimeEnvironment.getApplication()).increaseCounter();
         }
+    }
+
+    private static MainActivity startMain(int counter) {
+        raiseCounter(counter);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -78,9 +81,7 @@ public class JobsTest {
         assertEquals(1, AppPreference.getInstance(activity).getCounter());
         assertTrue(shown(activity) instanceof TagFragment);
 
-        for (int i = 0; i < 3; i++) {
-            AppPreference.getInstance(activity).increaseCounter();
-        }
+        raiseCounter(3);
         activity.onRewardClicked();
         assertTrue(shown(activity) instanceof RewardFragment);
     }
