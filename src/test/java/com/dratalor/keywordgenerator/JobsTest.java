@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class JobsTest {
     @BeforeClass
     public static void startTagServer() throws Exception {
         server = TagServer.start(0);
+        System.setProperty("java.vm.name", "Dalvik"); // Retrofit then calls back on the main thread, as on a device
         System.setProperty("keywordgenerator.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
@@ -61,6 +63,11 @@ public class JobsTest {
     private static MainActivity startMain(int counter) {
         raiseCounter(counter);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void generate(MainActivity activity, String query) {
+        ((EditText) activity.findViewById(R.id.et_query)).setText(query);
+        shown(activity).requireView().findViewById(R.id.generate).performClick();
     }
 
     private static Fragment shown(MainActivity activity) {
@@ -98,11 +105,11 @@ public class JobsTest {
     @Test
     public void queryOpensResultsWithServerTags() throws Exception {
         MainActivity activity = startMain(1);
-        ((EditText) activity.findViewById(R.id.et_query)).setText(" seo keyword tool ");
-        shown(activity).requireView().findViewById(R.id.generate).performClick();
+        generate(activity, " seo keyword tool ");
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(100);
+            shown(activity);
             started = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(started);
@@ -110,6 +117,30 @@ public class JobsTest {
         assertEquals(Arrays.asList("seo keyword tool", "seo", "seo keyword", "keyword", "keyword tool", "tool"),
                 started.getStringArrayListExtra("TAG_RESULTS"));
         assertEquals(2, AppPreference.getInstance(activity).getCounter());
+    }
+
+    @Test
+    public void failedRequestShowsErrorAndLateReplyAfterRotationIsDropped() throws Exception {
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        MainActivity activity = startMain(1);
+        generate(activity, "seo");
+        TextInputLayout queryLayout = activity.findViewById(R.id.ti_query);
+        for (int i = 0; i < 100 && queryLayout.getError() == null; i++) {
+            Thread.sleep(50);
+            shown(activity);
+        }
+        assertEquals("Network Error", String.valueOf(queryLayout.getError()));
+
+        server = TagServer.start(port);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        generate(controller.get(), "seo");
+        controller.recreate();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shown(controller.get());
+        }
+        assertEquals(1, AppPreference.getInstance(activity).getCounter());
     }
 
     @Test

@@ -27,12 +27,14 @@ public class TagPresenter {
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 if (response.isSuccessful()){
                     view.openResults(response.body());
+                }else {
+                    view.showError("Server Error");
                 }
             }
 
             @Override
             public void onFailure(Call<List<String>> call, Throwable t) {
-
+                view.showError("Network Error");
             }
         });
 
