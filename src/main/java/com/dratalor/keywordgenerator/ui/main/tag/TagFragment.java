@@ -59,6 +59,9 @@ public class TagFragment extends Fragment implements View.OnClickListener,TagVie
 
     @Override
     public void openResults(List<String> tags) {
+        if (!isAdded()){
+            return;
+        }
 
         AppPreference.getInstance(getContext()).increaseCounter();
         Intent intent = new Intent(getContext(), TagResultActivity.class);
