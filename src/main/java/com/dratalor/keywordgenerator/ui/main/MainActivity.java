@@ -7,6 +7,7 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dratalor.keywordgenerator.R;
@@ -103,11 +104,18 @@ public class MainActivity extends AppCompatActivity implements RewardListener {
     @Override
     protected void onResume() {
         super.onResume();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (AppPreference.getInstance(MainActivity.this).getCounter()%5==0){
+            if (shown instanceof RewardFragment){
+                return;
+            }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.main_container, new RewardFragment());
             transaction.commit();
         }else {
+            if (shown instanceof TagFragment){
+                return;
+            }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.main_container, new TagFragment());
             transaction.commit();
