@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class TagResultActivity extends AppCompatActivity implements View.OnClick
 
 
             Chip chip = new Chip(this);
-            com.google.android.material.chip.ChipDrawable chipDrawable = com.google.android.material.chip.ChipDrawable.createFromAttributes(this, null, 0, R.style.chip_style);
+            ChipDrawable chipDrawable = ChipDrawable.createFromAttributes(this, null, 0, R.style.chip_style);
             chip.setChipDrawable(chipDrawable);
 
             chip.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
